@@ -1,0 +1,285 @@
+package zenvovik.watchandearncash.watchadearn;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Toast;
+
+import com.a.a.a.i;
+import com.a.a.a.j;
+import com.a.a.p;
+import com.a.a.u;
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.d.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import zenvovik.watchandearncash.watchadearn.app.App;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ClcEarn extends android.support.v7.app.d {
+
+    InterstitialAd interstitialAd;
+
+
+
+    AdView adView;
+    SharedPreferences preferences;
+    SharedPreferences preferences1;
+    long secondsLeft ;
+
+    private SessionHelper sessionHelper;
+
+    String toast ="";
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_clc_earn);
+        NativeExpressAdView adView1 = (NativeExpressAdView) findViewById(R.id.adView1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView1.loadAd(adRequest1);
+
+        g().a(R.drawable.ic_back_icon);
+        g().a(true);
+        g().a("Watch and Earn");
+
+        AppLovinAdView adView= (AppLovinAdView)findViewById(R.id.ad_view);
+
+        // preload an ad
+        adView.a();
+
+        // set an ad load listener
+        adView.setAdLoadListener(new com.applovin.d.d()
+        {
+            @Override
+            public void a(com.applovin.d.a ad)
+            {
+            }
+
+            @Override
+            public void a(int errorCode)
+            {
+            }
+        });
+
+        // set an ad display listener
+        adView.setAdDisplayListener(new c()
+        {
+
+
+            @Override
+            public void a_(com.applovin.d.a ad)
+            {
+            }
+
+            @Override
+            public void b(com.applovin.d.a ad)
+            {
+
+            }
+        });
+
+        // set an ad click listener
+        adView.setAdClickListener(new com.applovin.d.b()
+        {
+            @Override
+            public void a(com.applovin.d.a ad)
+            {
+            }
+
+        });
+
+        adView.a();
+
+
+        this.adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
+
+        String LTIME = "lTemp";
+
+        preferences = getSharedPreferences("Andro", Context.MODE_PRIVATE);
+
+
+        sessionHelper = new SessionHelper(getApplicationContext());
+
+
+
+        Long starte = preferences.getLong(LTIME, 0);
+
+        Long cutime =System.currentTimeMillis()/1000;
+
+        Long btime = starte - cutime;
+        preferences1 = getSharedPreferences("limit",Context.MODE_PRIVATE) ;
+        Long Ptime = preferences1.getLong("time",0);
+
+
+
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
+
+
+
+            @Override
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                preferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
+                // points are only granted once the waiting time stored on ad click has passed
+                if (preferences.getLong("lTemp", 0) < System.currentTimeMillis()/1000) {
+                    Long cutime = System.currentTimeMillis()/1000;
+                    preferences = getSharedPreferences("Andro", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    Long ctme = cutime + 220l;
+                    editor.putLong("Stemp",cutime);
+                    editor.putLong("lTemp",ctme);
+                    editor.apply();
+                    Long now = System.currentTimeMillis()/1000;
+                    preferences1 = getSharedPreferences("limit", MODE_PRIVATE);
+                    SharedPreferences.Editor limitEditor = preferences1.edit();
+                    limitEditor.putLong("time",now);
+                    limitEditor.commit();
+                    awardPoints(4, "ZZViewReward Admob");
+                    recordEarning();
+                    Intent intent = new Intent(ClcEarn.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Toast.makeText(getApplicationContext(),
+                            "Sorry! Point Not Added Point Because You didnt wait for 15 seconds", Toast.LENGTH_LONG).show();
+                }
+            }
+            @Override
+            public void onAdLeftApplication(){
+                Long cutime = System.currentTimeMillis()/1000;
+                preferences = getSharedPreferences("ads", MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
+                String STIME = "Stemp";
+                String LTIME = "lTemp";
+                Long time = 22l;
+                Long ctme = cutime + time;
+                editor.putLong(STIME,cutime);
+                editor.putLong(LTIME,ctme);
+                editor.clear();
+                editor.commit();
+                Toast.makeText(getApplicationContext(),"Click successfully Wait Minimum 15 sec to Earn Point",Toast.LENGTH_LONG).show();
+                CountDownTimer countDownTimer = new CountDownTimer(15000,2000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+
+                        secondsLeft = millisUntilFinished/1000;
+                        Toast.makeText(getApplicationContext(),"Wait "+secondsLeft + " Sec to Earn Point",Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Toast.makeText(getApplicationContext(),"Thanks! for wait Now Come Back",Toast.LENGTH_LONG).show();
+                    }
+                }.start();
+                secondsLeft++;
+
+
+            }
+            @Override
+            public void onAdOpened() {
+                Toast.makeText(getApplicationContext(),"Click on ad to get 4 Point",Toast.LENGTH_SHORT).show();
+                Long cutime = System.currentTimeMillis()/1000;
+                preferences = getSharedPreferences("ads", MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
+                String STIME = "Stemp";
+                String LTIME = "lTemp";
+                Long time = 22l;
+                Long ctme = cutime + time;
+                editor.putLong(STIME,cutime);
+                editor.putLong(LTIME,ctme);
+                editor.clear();
+                editor.commit();
+
+            }
+        });
+
+
+        if (starte > cutime){
+            Toast.makeText(getApplicationContext(),"Please Come Back After "+btime + " Seconds to Earn More",Toast.LENGTH_SHORT).show();
+            Intent intent2 = new Intent(ClcEarn.this, MainActivity.class);
+            startActivity(intent2);
+            finish();
+
+        }
+
+
+
+    }
+
+    public void cl(View v){
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
+        }
+    }
+
+
+
+    private void recordEarning() {
+        Long cutime = System.currentTimeMillis()/1000;
+         preferences1 = getSharedPreferences("limit",Context.MODE_PRIVATE);
+        Long today = preferences1.getLong("todayEarn",0);
+        Long qty = today + 1;
+        preferences1 = getSharedPreferences("limit",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences1.edit();
+        editor.putLong("time",cutime);
+        editor.putLong("todayEarn",qty);
+        editor.commit();
+    }
+
+    void awardPoints(int point, final String type) {
+
+        String url = AppConstants.API_BASE_URL + "get/award.php";
+
+        final String ppoint = Integer.toString(point);
+
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        final String formattedDate = df.format(c.getTime());
+
+        i sr = new i(1, url, new p.b<String>() {
+            @Override
+            public void a(String response) {
+                Toast.makeText(ClcEarn.this,response,Toast.LENGTH_SHORT).show();
+            }
+        }, new p.a() {
+            @Override
+            public void a(u error) {
+
+                Toast.makeText(ClcEarn.this,"Server Problem!",Toast.LENGTH_SHORT).show();
+            }
+        }){
+            @Override
+            protected Map<String, String> m() {
+
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("username", App.getInstance().getUsername());
+                params.put("points",ppoint);
+                params.put("type",type);
+                params.put("date",formattedDate);
+                return params;
+            }
+
+        };
+        j.a(this).a(sr);
+    }
+}
