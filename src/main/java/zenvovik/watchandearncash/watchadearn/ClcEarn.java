@@ -248,7 +248,7 @@ public class ClcEarn extends android.support.v7.app.d {
 
     void awardPoints(int point, final String type) {
 
-        String url = AppConstants.API_BASE_URL + "get/award.php";
+        String url = AppConstants.baseUrl + "get/award.php";
 
         final String ppoint = Integer.toString(point);
 

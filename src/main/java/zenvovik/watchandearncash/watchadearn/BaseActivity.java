@@ -1,0 +1,4 @@
+package zenvovik.watchandearncash.watchadearn;
+
+public class BaseActivity extends android.support.v7.app.d {
+}

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the ad SDK's rewarded video (not rebuilt). A load completes through the main looper: loaded
+ * when the device has a network connection, failed when not. A shown video plays to its end at once and
+ * must be loaded again before it shows again.
+ */
+package com.google.android.gms.ads.reward;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class RewardedVideoAd {
+
+    /** The SDK's code for a load that failed for want of a network. */
+    private static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    private final Context context;
+    private RewardedVideoAdListener listener;
+    private boolean loaded;
+
+    public RewardedVideoAd(Context context) {
+        this.context = context;
+    }
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(String adUnitId, AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                        .getActiveNetworkInfo();
+                loaded = network != null && network.isConnected();
+                if (loaded) {
+                    listener.onRewardedVideoAdLoaded();
+                } else {
+                    listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                }
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoStarted();
+        listener.onRewarded(new RewardItem() {
+        });
+        listener.onRewardedVideoAdClosed();
+    }
+}
