@@ -5,7 +5,6 @@
 package rewardsserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
@@ -53,33 +52,13 @@ public class RewardsServer {
 
     /** Starts a server on 127.0.0.1 at the port, or at a free one for 0. */
     public static RewardsServer start(int port) throws IOException {
-        final RewardsServer rewards = new RewardsServer(
+        RewardsServer rewards = new RewardsServer(
                 HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
-        rewards.serve("get/login.php", new Endpoint() {
-            public String answer(Map<String, String> form) throws JSONException {
-                return rewards.login(form);
-            }
-        });
-        rewards.serve("get/authorize.php", new Endpoint() {
-            public String answer(Map<String, String> form) throws JSONException {
-                return rewards.authorize(form);
-            }
-        });
-        rewards.serve("get/signup.php", new Endpoint() {
-            public String answer(Map<String, String> form) throws JSONException {
-                return rewards.signup(form);
-            }
-        });
-        rewards.serve("get/recovery.php", new Endpoint() {
-            public String answer(Map<String, String> form) throws JSONException {
-                return rewards.recover(form);
-            }
-        });
-        rewards.serve("get/award.php", new Endpoint() {
-            public String answer(Map<String, String> form) {
-                return rewards.award(form);
-            }
-        });
+        rewards.serve("get/login.php", rewards::login);
+        rewards.serve("get/authorize.php", rewards::authorize);
+        rewards.serve("get/signup.php", rewards::signup);
+        rewards.serve("get/recovery.php", rewards::recover);
+        rewards.serve("get/award.php", rewards::award);
         rewards.server.start();
         return rewards;
     }
@@ -177,23 +156,21 @@ public class RewardsServer {
         return new JSONObject().put("error", true).put("message", message).toString();
     }
 
-    private void serve(String path, final Endpoint endpoint) {
-        server.createContext("/" + path, new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                int status = 200;
-                String body;
-                try {
-                    body = endpoint.answer(readForm(exchange));
-                } catch (RuntimeException | JSONException e) {
-                    status = 400;
-                    body = "Bad request: " + e;
-                }
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-                exchange.sendResponseHeaders(status, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
+    private void serve(String path, Endpoint endpoint) {
+        server.createContext("/" + path, exchange -> {
+            int status = 200;
+            String body;
+            try {
+                body = endpoint.answer(readForm(exchange));
+            } catch (RuntimeException | JSONException e) {
+                status = 400;
+                body = "Bad request: " + e;
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
             }
         });
     }

@@ -44,18 +44,15 @@ public class b {
 
     /** Preloads a video. */
     public void a(final d listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                        .getActiveNetworkInfo();
-                ready = network != null && network.isConnected();
-                if (ready) {
-                    listener.a(new a() {
-                    });
-                } else {
-                    listener.a(NO_NETWORK);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            ready = network != null && network.isConnected();
+            if (ready) {
+                listener.a(new a() {
+                });
+            } else {
+                listener.a(NO_NETWORK);
             }
         });
     }

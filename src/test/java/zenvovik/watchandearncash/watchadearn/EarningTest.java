@@ -29,6 +29,12 @@ public class EarningTest extends ServerCase {
     }
 
     @Test
+    public void awardForNoStoredAccountIsRefused() throws Exception {
+        Robolectric.buildActivity(WatchVido.class).setup().get().findViewById(R.id.watchVideoButton).performClick();
+        awaitToast("Refused: no account is named ");
+    }
+
+    @Test
     public void videoNotLoadedAsksToWait() throws Exception {
         storeAccount("bob", "bob-pw");
         goOffline();

@@ -7,12 +7,6 @@ package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
 
 public class InterstitialAd {
 
@@ -33,15 +27,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                        .getActiveNetworkInfo();
-                if (network != null && network.isConnected()) {
-                    loaded = true;
-                    listener.onAdLoaded();
-                }
+        MobileAds.endLoad(context, online -> {
+            if (online) {
+                loaded = true;
+                listener.onAdLoaded();
             }
         });
     }
@@ -59,18 +48,8 @@ public class InterstitialAd {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage("Advertisement")
                 .setPositiveButton("Close", null)
-                .setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        listener.onAdClosed();
-                    }
-                })
+                .setOnDismissListener(closed -> listener.onAdClosed())
                 .show();
-        dialog.findViewById(android.R.id.message).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                listener.onAdLeftApplication();
-            }
-        });
+        dialog.findViewById(android.R.id.message).setOnClickListener(view -> listener.onAdLeftApplication());
     }
 }

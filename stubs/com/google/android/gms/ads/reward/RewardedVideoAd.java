@@ -6,12 +6,9 @@
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedVideoAd {
 
@@ -31,17 +28,12 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                        .getActiveNetworkInfo();
-                loaded = network != null && network.isConnected();
-                if (loaded) {
-                    listener.onRewardedVideoAdLoaded();
-                } else {
-                    listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
-                }
+        MobileAds.endLoad(context, online -> {
+            loaded = online;
+            if (loaded) {
+                listener.onRewardedVideoAdLoaded();
+            } else {
+                listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
             }
         });
     }
