@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.a.a.a.i;
-import com.a.a.a.j;
 import com.a.a.p;
 import com.a.a.u;
 import com.applovin.adview.AppLovinAdView;
@@ -171,7 +170,7 @@ public class ClcEarn extends android.support.v7.app.d {
                 SharedPreferences.Editor editor = preferences.edit();
                 String STIME = "Stemp";
                 String LTIME = "lTemp";
-                Long time = 22l;
+                Long time = 15l;
                 Long ctme = cutime + time;
                 editor.putLong(STIME,cutime);
                 editor.putLong(LTIME,ctme);
@@ -280,6 +279,6 @@ public class ClcEarn extends android.support.v7.app.d {
             }
 
         };
-        j.a(this).a(sr);
+        App.getInstance().addToRequestQueue(sr);
     }
 }

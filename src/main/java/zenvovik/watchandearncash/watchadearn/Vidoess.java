@@ -404,7 +404,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
                 return params;
             }
         };
-        com.a.a.a.j.a(this).a(stringRequest);
+        App.getInstance().addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -444,6 +444,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
         if (adView != null) {
             adView.destroy();
         }
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 }

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.a.a.a.i;
-import com.a.a.a.j;
 import com.a.a.p;
 import com.a.a.u;
 import com.applovin.adview.AppLovinAdView;
@@ -238,7 +237,7 @@ InterstitialAd interstitialAd;
                 return params;
             }
         };
-        j.a(this).a(stringRequest);
+        App.getInstance().addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -267,6 +266,7 @@ InterstitialAd interstitialAd;
         if (adView != null) {
             adView.destroy();
         }
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 

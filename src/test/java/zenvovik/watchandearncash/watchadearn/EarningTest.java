@@ -19,12 +19,20 @@ public class EarningTest extends ServerCase {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The HTTP dispatcher threads running: each request queue started adds its own. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
+    }
+
     @Test
     public void watchedVideoPostsTwoPoints() throws Exception {
         storeAccount("bob", "bob-pw");
+        long dispatchers = dispatchers();
         WatchVido activity = Robolectric.buildActivity(WatchVido.class).setup().get();
         activity.findViewById(R.id.watchVideoButton).performClick();
         awaitToast("2 points added. Balance: 2");
+        assertEquals(dispatchers, dispatchers());
         assertEquals(0, server.balance("alice"));
     }
 
@@ -48,21 +56,24 @@ public class EarningTest extends ServerCase {
     @Test
     public void videosPlayFirstNetworkThenSecond() throws Exception {
         storeAccount("alice", "alice-pw");
+        long dispatchers = dispatchers();
         Vidoess activity = Robolectric.buildActivity(Vidoess.class).setup().get();
         activity.findViewById(R.id.videosButton).performClick();
         // the first network's next video is still loading: the second network's plays
         activity.findViewById(R.id.videosButton).performClick();
         awaitToast("Points added");
         await(() -> server.balance("alice") == 4);
+        assertEquals(dispatchers, dispatchers());
     }
 
-    /** Shows the ad by the screen's button, taps it, and closes it once the wait has passed or not. */
+    /** Shows the ad by the screen's button, taps it, and closes it once the advertised 15 s have passed or not. */
     private void clickAd(ClcEarn activity, boolean waited) {
         activity.findViewById(R.id.clickEarnButton).performClick();
         AlertDialog ad = (AlertDialog) ShadowDialog.getLatestDialog();
         ad.findViewById(android.R.id.message).performClick();
         if (waited) {
-            app.getSharedPreferences("ads", Context.MODE_PRIVATE).edit().putLong("lTemp", now() - 1).commit();
+            SharedPreferences ads = app.getSharedPreferences("ads", Context.MODE_PRIVATE);
+            ads.edit().putLong("lTemp", ads.getLong("lTemp", 0) - 16).commit();
         }
         ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
@@ -70,9 +81,11 @@ public class EarningTest extends ServerCase {
     @Test
     public void clickedAdPostsFourPointsAfterTheWait() throws Exception {
         storeAccount("alice", "alice-pw");
+        long dispatchers = dispatchers();
         ClcEarn activity = Robolectric.buildActivity(ClcEarn.class).setup().get();
         clickAd(activity, true);
         awaitToast("4 points added. Balance: 4");
+        assertEquals(dispatchers, dispatchers());
         assertEquals(MainActivity.class.getName(), awaitStarted());
         SharedPreferences limit = app.getSharedPreferences("limit", Context.MODE_PRIVATE);
         assertEquals(1, limit.getLong("todayEarn", 0));

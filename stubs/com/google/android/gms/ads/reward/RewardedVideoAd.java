@@ -29,6 +29,9 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest request) {
         MobileAds.endLoad(context, online -> {
+            if (listener == null) {
+                return;
+            }
             loaded = online;
             if (loaded) {
                 listener.onRewardedVideoAdLoaded();
@@ -36,6 +39,11 @@ public class RewardedVideoAd {
                 listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
             }
         });
+    }
+
+    /** Drops the listener: the destroyed screen gets no more callbacks. */
+    public void destroy(Context context) {
+        listener = null;
     }
 
     public boolean isLoaded() {
