@@ -7,8 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.a.c;
 import com.google.android.gms.a.f;
 import com.google.android.gms.ads.AdListener;
@@ -123,11 +124,11 @@ public class AppActivity extends BaseToolbarActivity {
 
             showLoading();
 
-            JsonParamRequest request = new JsonParamRequest(1, AUTHORIZE_URL, null,
+            JsonParamRequest request = new JsonParamRequest(Request.Method.POST, AUTHORIZE_URL, null,
 
-                    new p.b<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
-                        public void a(JSONObject response) {
+                        public void onResponse(JSONObject response) {
 
 
                             // handling login response
@@ -149,16 +150,16 @@ public class AppActivity extends BaseToolbarActivity {
                                 showContent();
                             }
                         }
-                    }, new p.a() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     // unable to fetch user data
                     showContent();
                 }
             }) {
 
                 @Override
-                protected Map<String, String> m() {
+                protected Map<String, String> getParams() {
                     // Posting parameters to login url
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("clientId", "1");

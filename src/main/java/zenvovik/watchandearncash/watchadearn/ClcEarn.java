@@ -8,9 +8,10 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.d.c;
 import com.google.android.gms.ads.AdListener;
@@ -255,20 +256,20 @@ public class ClcEarn extends android.support.v7.app.d {
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         final String formattedDate = df.format(c.getTime());
 
-        i sr = new i(1, url, new p.b<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Toast.makeText(ClcEarn.this,response,Toast.LENGTH_SHORT).show();
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 Toast.makeText(ClcEarn.this,"Server Problem!",Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
-            protected Map<String, String> m() {
+            protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("username", App.getInstance().getUsername());

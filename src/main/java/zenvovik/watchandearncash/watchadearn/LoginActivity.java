@@ -9,8 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import zenvovik.watchandearncash.watchadearn.common.BaseToolbarActivity;
 import zenvovik.watchandearncash.watchadearn.app.App;
@@ -79,11 +80,11 @@ public class LoginActivity extends BaseToolbarActivity{
 
         showProgress();
 
-        JsonParamRequest request = new JsonParamRequest(1, LOGIN_URL, null,
+        JsonParamRequest request = new JsonParamRequest(Request.Method.POST, LOGIN_URL, null,
 
-                new p.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         // handling login response
                         if (App.getInstance().authorize(response)) {
@@ -107,10 +108,10 @@ public class LoginActivity extends BaseToolbarActivity{
 
                         hideProgress();
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // unable to fetch user data
                 Toast.makeText(getApplicationContext(),
                         getText(R.string.error_data_loading), Toast.LENGTH_LONG).show();
@@ -120,7 +121,7 @@ public class LoginActivity extends BaseToolbarActivity{
         }){
 
             @Override
-            protected Map<String, String> m() {
+            protected Map<String, String> getParams() {
                 // Posting parameters to login url
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("username", username);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -42,9 +42,9 @@ public class RecoveryActivity extends BaseToolbarActivity {
         params.put("email", emailField.getText().toString());
         params.put("clientId", "1");
 
-        post(RECOVERY_URL, params, new p.b<JSONObject>() {
+        post(RECOVERY_URL, params, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Toast.makeText(getApplicationContext(), response.optString("message"), Toast.LENGTH_LONG).show();
                 if (!response.optBoolean("error", true)) {
                     finish();

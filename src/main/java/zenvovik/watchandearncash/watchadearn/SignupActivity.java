@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -47,9 +47,9 @@ public class SignupActivity extends BaseToolbarActivity {
         params.put("password", passwordField.getText().toString());
         params.put("clientId", "1");
 
-        post(SIGNUP_URL, params, new p.b<JSONObject>() {
+        post(SIGNUP_URL, params, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 if (App.getInstance().authorize(response)) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);

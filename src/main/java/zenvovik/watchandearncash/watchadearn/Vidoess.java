@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.d.c;
 import com.applovin.d.e;
@@ -375,26 +376,25 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
         final String cd=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
 
 
-        // 1 = POST
-        i stringRequest = new i(1, url,
-                new p.b<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Toast.makeText(Vidoess.this, response, Toast.LENGTH_SHORT).show();
 
 
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(Vidoess.this, "Server Problem!", Toast.LENGTH_SHORT).show();
 
                     }
                 }
         ) {
             @Override
-            protected Map<String, String> m() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("username", App.getInstance().getUsername());
                 params.put("points", finalpoints );

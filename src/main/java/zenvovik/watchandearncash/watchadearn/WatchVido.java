@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.a.a.a.i;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.c;
 import com.applovin.d.q;
@@ -205,19 +206,18 @@ InterstitialAd interstitialAd;
         final String cd=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
 
 
-        // 1 = POST
-        i stringRequest = new i(1, url,
-                new p.b<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Toast.makeText(WatchVido.this, response, Toast.LENGTH_SHORT).show();
 
 
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(WatchVido.this, "Server Problem!", Toast.LENGTH_SHORT).show();
 
                     }
@@ -227,7 +227,7 @@ InterstitialAd interstitialAd;
 
 
             @Override
-            protected Map<String, String> m() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("username", App.getInstance().getUsername());
                 params.put("points", finalpoints );

@@ -3,8 +3,9 @@ package zenvovik.watchandearncash.watchadearn.app;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.a.a.a.j;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ public class App extends Application {
     private static App instance;
 
     private SharedPreferences account;
-    private j requestQueue;
+    private RequestQueue requestQueue;
 
     public static synchronized App getInstance() {
         return instance;
@@ -68,8 +69,8 @@ public class App extends Application {
 
     public <T> void addToRequestQueue(Request<T> request) {
         if (requestQueue == null) {
-            requestQueue = j.a(this);
+            requestQueue = Volley.newRequestQueue(this);
         }
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 }

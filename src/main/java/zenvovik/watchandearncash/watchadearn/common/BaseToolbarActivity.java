@@ -4,8 +4,9 @@ import android.app.ProgressDialog;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -43,17 +44,17 @@ public class BaseToolbarActivity extends BaseActivity {
     }
 
     /** Posts the form with the progress shown; the server's JSON answer goes to the listener. */
-    protected void post(String url, Map<String, String> params, final p.b<JSONObject> listener) {
+    protected void post(String url, Map<String, String> params, final Response.Listener<JSONObject> listener) {
         showProgress();
-        App.getInstance().addToRequestQueue(new JsonParamRequest(1, url, params, new p.b<JSONObject>() {
+        App.getInstance().addToRequestQueue(new JsonParamRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 hideProgress();
-                listener.a(response);
+                listener.onResponse(response);
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 hideProgress();
                 Toast.makeText(getApplicationContext(), getText(R.string.error_data_loading), Toast.LENGTH_LONG).show();
             }

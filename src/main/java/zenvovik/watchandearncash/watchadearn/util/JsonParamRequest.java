@@ -1,8 +1,8 @@
 package zenvovik.watchandearncash.watchadearn.util;
 
-import com.a.a.a.i;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,30 +10,30 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /** A form POST whose answer is a JSON object. */
-public class JsonParamRequest extends i {
+public class JsonParamRequest extends StringRequest {
 
     private final Map<String, String> params;
 
     public JsonParamRequest(int method, String url, Map<String, String> params,
-                            final p.b<JSONObject> listener, final p.a errorListener) {
-        super(method, url, new p.b<String>() {
+                            final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
+        super(method, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 JSONObject json;
                 try {
                     json = new JSONObject(response);
                 } catch (JSONException e) {
-                    errorListener.a(new u(e));
+                    errorListener.onErrorResponse(new VolleyError(e));
                     return;
                 }
-                listener.a(json);
+                listener.onResponse(json);
             }
         }, errorListener);
         this.params = params;
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         return params;
     }
 }
