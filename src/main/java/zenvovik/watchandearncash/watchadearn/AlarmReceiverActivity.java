@@ -15,9 +15,9 @@ public class AlarmReceiverActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pending_intent);
-        g().a(R.drawable.ic_back_icon);
-        g().a(true);
-        g().a("Activated");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Activated");
 
         sessionHelper = new SessionHelper(this);
         sessionHelper.setActivated(true);

@@ -2,6 +2,7 @@ package zenvovik.watchandearncash.watchadearn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public class AppActivity extends BaseToolbarActivity {
 
         if(!App.getInstance().isConnected()){
             showLoading();
-            android.support.v4.app.a.a(this);
+            ActivityCompat.finishAffinity(this);
             Intent intent = new Intent(getBaseContext(), ErrorActivity.class);
             startActivity(intent);
         }
@@ -136,7 +137,7 @@ public class AppActivity extends BaseToolbarActivity {
                                 // user successfully logged in
 
                                 if (App.getInstance().getState() == 0) {
-                                    android.support.v4.app.a.a(AppActivity.this);
+                                    ActivityCompat.finishAffinity(AppActivity.this);
                                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                     startActivity(intent);
                                 } else {

@@ -1,4 +1,6 @@
 package zenvovik.watchandearncash.watchadearn;
 
-public class BaseActivity extends android.support.v7.app.d {
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
 }

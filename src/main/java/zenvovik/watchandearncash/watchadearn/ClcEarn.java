@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ClcEarn extends android.support.v7.app.d {
+public class ClcEarn extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
 
@@ -52,9 +53,9 @@ public class ClcEarn extends android.support.v7.app.d {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
 
-        g().a(R.drawable.ic_back_icon);
-        g().a(true);
-        g().a("Watch and Earn");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Watch and Earn");
 
         AppLovinAdView adView= (AppLovinAdView)findViewById(R.id.ad_view);
 

@@ -2,6 +2,7 @@ package zenvovik.watchandearncash.watchadearn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -36,8 +37,8 @@ public class LoginActivity extends BaseToolbarActivity{
 
         setContentView(R.layout.activity_login);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // get input contents
         usernameField = (EditText) findViewById(R.id.signinUsername);
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseToolbarActivity{
                                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                 startActivity(intent);
                                 // closing current activity
-                                android.support.v4.app.a.a(LoginActivity.this);
+                                ActivityCompat.finishAffinity(LoginActivity.this);
                             } else {
                                 App.getInstance().logout();
                                 Toast.makeText(LoginActivity.this, getText(R.string.msg_account_blocked), Toast.LENGTH_SHORT).show();

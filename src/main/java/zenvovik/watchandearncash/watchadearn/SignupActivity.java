@@ -2,6 +2,7 @@ package zenvovik.watchandearncash.watchadearn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -53,7 +54,7 @@ public class SignupActivity extends BaseToolbarActivity {
                 if (App.getInstance().authorize(response)) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
-                    android.support.v4.app.a.a(SignupActivity.this);
+                    ActivityCompat.finishAffinity(SignupActivity.this);
                 } else {
                     Toast.makeText(getApplicationContext(), response.optString("message"), Toast.LENGTH_SHORT).show();
                 }

@@ -135,9 +135,9 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
 
 
 
-        g().a(R.drawable.ic_back_icon);
-        g().a(true);
-        g().a("Watch and Earn");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Watch and Earn");
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();

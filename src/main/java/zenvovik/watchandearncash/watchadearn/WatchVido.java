@@ -1,6 +1,7 @@
 package zenvovik.watchandearncash.watchadearn;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WatchVido extends android.support.v7.app.d implements RewardedVideoAdListener {
+public class WatchVido extends AppCompatActivity implements RewardedVideoAdListener {
 
     Button watchVideoButton;
     private RewardedVideoAd rewardedVideoAd;
