@@ -22,7 +22,7 @@ public class AlarmReceiverActivity extends BaseActivity {
         sessionHelper = new SessionHelper(this);
         sessionHelper.setActivated(true);
 
-        launchButton = (Button) findViewById(R.id.button1);
+        launchButton = findViewById(R.id.button1);
 
         launchButton.setOnClickListener(new View.OnClickListener(){
             @Override

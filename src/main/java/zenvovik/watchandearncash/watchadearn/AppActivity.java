@@ -76,12 +76,12 @@ public class AppActivity extends BaseToolbarActivity {
         });
 
 
-        contentScreen = (LinearLayout) findViewById(R.id.contentScreen);
-        loadingScreen = (RelativeLayout) findViewById(R.id.loadingScreen);
+        contentScreen = findViewById(R.id.contentScreen);
+        loadingScreen = findViewById(R.id.loadingScreen);
 
         sessionHelper = new SessionHelper(this);
-        loginButton = (Button) findViewById(R.id.loginBtn);
-        signupButton = (Button) findViewById(R.id.signupBtn);
+        loginButton = findViewById(R.id.loginBtn);
+        signupButton = findViewById(R.id.signupBtn);
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view){

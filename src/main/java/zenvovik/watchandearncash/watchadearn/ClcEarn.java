@@ -36,7 +36,7 @@ public class ClcEarn extends AppCompatActivity {
 
     AdView adView;
     SharedPreferences preferences;
-    SharedPreferences preferences1;
+    SharedPreferences limitPreferences;
     long secondsLeft ;
 
     private SessionHelper sessionHelper;
@@ -49,7 +49,7 @@ public class ClcEarn extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_clc_earn);
-        NativeExpressAdView adView1 = (NativeExpressAdView) findViewById(R.id.adView1);
+        NativeExpressAdView adView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
 
@@ -57,13 +57,13 @@ public class ClcEarn extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Watch and Earn");
 
-        AppLovinAdView adView= (AppLovinAdView)findViewById(R.id.ad_view);
+        AppLovinAdView appLovinAdView = findViewById(R.id.ad_view);
 
         // preload an ad
-        adView.a();
+        appLovinAdView.a();
 
         // set an ad load listener
-        adView.setAdLoadListener(new com.applovin.d.d()
+        appLovinAdView.setAdLoadListener(new com.applovin.d.d()
         {
             @Override
             public void a(com.applovin.d.a ad)
@@ -77,7 +77,7 @@ public class ClcEarn extends AppCompatActivity {
         });
 
         // set an ad display listener
-        adView.setAdDisplayListener(new c()
+        appLovinAdView.setAdDisplayListener(new c()
         {
 
 
@@ -94,7 +94,7 @@ public class ClcEarn extends AppCompatActivity {
         });
 
         // set an ad click listener
-        adView.setAdClickListener(new com.applovin.d.b()
+        appLovinAdView.setAdClickListener(new com.applovin.d.b()
         {
             @Override
             public void a(com.applovin.d.a ad)
@@ -103,12 +103,12 @@ public class ClcEarn extends AppCompatActivity {
 
         });
 
-        adView.a();
+        appLovinAdView.a();
 
 
-        this.adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.adView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         String LTIME = "lTemp";
 
@@ -119,13 +119,12 @@ public class ClcEarn extends AppCompatActivity {
 
 
 
-        Long starte = preferences.getLong(LTIME, 0);
+        Long waitEnd = preferences.getLong(LTIME, 0);
 
-        Long cutime =System.currentTimeMillis()/1000;
+        Long currentTime = System.currentTimeMillis()/1000;
 
-        Long btime = starte - cutime;
-        preferences1 = getSharedPreferences("limit",Context.MODE_PRIVATE) ;
-        Long Ptime = preferences1.getLong("time",0);
+        Long secondsToWait = waitEnd - currentTime;
+        limitPreferences = getSharedPreferences("limit",Context.MODE_PRIVATE) ;
 
 
 
@@ -143,16 +142,16 @@ public class ClcEarn extends AppCompatActivity {
                 preferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
                 // points are only granted once the waiting time stored on ad click has passed
                 if (preferences.getLong("lTemp", 0) < System.currentTimeMillis()/1000) {
-                    Long cutime = System.currentTimeMillis()/1000;
+                    Long currentTime = System.currentTimeMillis()/1000;
                     preferences = getSharedPreferences("Andro", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    Long ctme = cutime + 220l;
-                    editor.putLong("Stemp",cutime);
-                    editor.putLong("lTemp",ctme);
+                    Long waitEnd = currentTime + 220L;
+                    editor.putLong("Stemp",currentTime);
+                    editor.putLong("lTemp",waitEnd);
                     editor.apply();
                     Long now = System.currentTimeMillis()/1000;
-                    preferences1 = getSharedPreferences("limit", MODE_PRIVATE);
-                    SharedPreferences.Editor limitEditor = preferences1.edit();
+                    limitPreferences = getSharedPreferences("limit", MODE_PRIVATE);
+                    SharedPreferences.Editor limitEditor = limitPreferences.edit();
                     limitEditor.putLong("time",now);
                     limitEditor.commit();
                     awardPoints(4, "ZZViewReward Admob");
@@ -167,15 +166,14 @@ public class ClcEarn extends AppCompatActivity {
             }
             @Override
             public void onAdLeftApplication(){
-                Long cutime = System.currentTimeMillis()/1000;
+                Long currentTime = System.currentTimeMillis()/1000;
                 preferences = getSharedPreferences("ads", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 String STIME = "Stemp";
                 String LTIME = "lTemp";
-                Long time = 15l;
-                Long ctme = cutime + time;
-                editor.putLong(STIME,cutime);
-                editor.putLong(LTIME,ctme);
+                Long waitEnd = currentTime + 15L;
+                editor.putLong(STIME,currentTime);
+                editor.putLong(LTIME,waitEnd);
                 editor.clear();
                 editor.commit();
                 Toast.makeText(getApplicationContext(),"Click successfully Wait Minimum 15 sec to Earn Point",Toast.LENGTH_LONG).show();
@@ -199,15 +197,14 @@ public class ClcEarn extends AppCompatActivity {
             @Override
             public void onAdOpened() {
                 Toast.makeText(getApplicationContext(),"Click on ad to get 4 Point",Toast.LENGTH_SHORT).show();
-                Long cutime = System.currentTimeMillis()/1000;
+                Long currentTime = System.currentTimeMillis()/1000;
                 preferences = getSharedPreferences("ads", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 String STIME = "Stemp";
                 String LTIME = "lTemp";
-                Long time = 22l;
-                Long ctme = cutime + time;
-                editor.putLong(STIME,cutime);
-                editor.putLong(LTIME,ctme);
+                Long waitEnd = currentTime + 22L;
+                editor.putLong(STIME,currentTime);
+                editor.putLong(LTIME,waitEnd);
                 editor.clear();
                 editor.commit();
 
@@ -215,8 +212,8 @@ public class ClcEarn extends AppCompatActivity {
         });
 
 
-        if (starte > cutime){
-            Toast.makeText(getApplicationContext(),"Please Come Back After "+btime + " Seconds to Earn More",Toast.LENGTH_SHORT).show();
+        if (waitEnd > currentTime){
+            Toast.makeText(getApplicationContext(),"Please Come Back After "+secondsToWait + " Seconds to Earn More",Toast.LENGTH_SHORT).show();
             Intent intent2 = new Intent(ClcEarn.this, MainActivity.class);
             startActivity(intent2);
             finish();
@@ -236,13 +233,13 @@ public class ClcEarn extends AppCompatActivity {
 
 
     private void recordEarning() {
-        Long cutime = System.currentTimeMillis()/1000;
-         preferences1 = getSharedPreferences("limit",Context.MODE_PRIVATE);
-        Long today = preferences1.getLong("todayEarn",0);
+        Long currentTime = System.currentTimeMillis()/1000;
+         limitPreferences = getSharedPreferences("limit",Context.MODE_PRIVATE);
+        Long today = limitPreferences.getLong("todayEarn",0);
         Long qty = today + 1;
-        preferences1 = getSharedPreferences("limit",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences1.edit();
-        editor.putLong("time",cutime);
+        limitPreferences = getSharedPreferences("limit",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = limitPreferences.edit();
+        editor.putLong("time",currentTime);
         editor.putLong("todayEarn",qty);
         editor.commit();
     }
@@ -253,11 +250,11 @@ public class ClcEarn extends AppCompatActivity {
 
         final String ppoint = Integer.toString(point);
 
-        Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        final String formattedDate = df.format(c.getTime());
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        final String formattedDate = dateFormat.format(calendar.getTime());
 
-        StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Toast.makeText(ClcEarn.this,response,Toast.LENGTH_SHORT).show();
@@ -281,6 +278,6 @@ public class ClcEarn extends AppCompatActivity {
             }
 
         };
-        App.getInstance().addToRequestQueue(sr);
+        App.getInstance().addToRequestQueue(stringRequest);
     }
 }

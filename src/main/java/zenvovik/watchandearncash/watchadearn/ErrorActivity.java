@@ -17,11 +17,11 @@ public class ErrorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
 
-        errorText = (TextView) findViewById(R.id.error_text);
+        errorText = findViewById(R.id.error_text);
         errorText.setText("No Internet Conection !!"
         );
 
-        retryButton = (Button) findViewById(R.id.button1);
+        retryButton = findViewById(R.id.button1);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view){

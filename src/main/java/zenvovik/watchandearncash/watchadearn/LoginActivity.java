@@ -16,7 +16,6 @@ import com.android.volley.VolleyError;
 
 import zenvovik.watchandearncash.watchadearn.common.BaseToolbarActivity;
 import zenvovik.watchandearncash.watchadearn.app.App;
-import zenvovik.watchandearncash.watchadearn.util.EmailValidator;
 import zenvovik.watchandearncash.watchadearn.util.JsonParamRequest;
 
 import java.util.HashMap;
@@ -41,10 +40,10 @@ public class LoginActivity extends BaseToolbarActivity{
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // get input contents
-        usernameField = (EditText) findViewById(R.id.signinUsername);
-        passwordField = (EditText) findViewById(R.id.signinPassword);
+        usernameField = findViewById(R.id.signinUsername);
+        passwordField = findViewById(R.id.signinPassword);
 
-        loginButton = (Button) findViewById(R.id.signinBtn);
+        loginButton = findViewById(R.id.signinBtn);
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view){
@@ -61,7 +60,7 @@ public class LoginActivity extends BaseToolbarActivity{
             }
         });
 
-        forgotLink = (TextView) findViewById(R.id.actionForgot);
+        forgotLink = findViewById(R.id.actionForgot);
 
         forgotLink.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -148,7 +147,6 @@ public class LoginActivity extends BaseToolbarActivity{
         // clears previous error message
         usernameField.setError(null);
 
-        EmailValidator emailValidator = new EmailValidator();
         // checks if it is empty
         if (username.length() == 0) {
             usernameField.setError(getString(R.string.error_field_empty));

@@ -87,7 +87,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
         } );
 
         // Create an ad
-        final AppLovinAdView appLovinAdView = (AppLovinAdView) findViewById( R.id.ad_view );
+        final AppLovinAdView appLovinAdView = findViewById( R.id.ad_view );
         appLovinAdView.a();
         appLovinAdView.setAdLoadListener( new com.applovin.d.d()
         {
@@ -126,7 +126,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
 
 
         //native add
-        NativeExpressAdView nativeExpressAdView=(NativeExpressAdView)findViewById(R.id.adView1);
+        NativeExpressAdView nativeExpressAdView = findViewById(R.id.adView1);
 
 
 
@@ -139,7 +139,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Watch and Earn");
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
@@ -373,7 +373,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
         final String finalpoints = Integer.toString(points);
 
         Calendar calendar=Calendar.getInstance();
-        final String cd=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
+        final String formattedDate=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -399,7 +399,7 @@ public class Vidoess extends BaseActivity implements RewardedVideoAdListener {
                 params.put("username", App.getInstance().getUsername());
                 params.put("points", finalpoints );
                 params.put("type", type);
-                params.put("date",cd );
+                params.put("date",formattedDate );
 
                 return params;
             }

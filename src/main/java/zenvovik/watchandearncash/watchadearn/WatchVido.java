@@ -68,11 +68,11 @@ InterstitialAd interstitialAd;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_vido);
         MobileAds.initialize(getApplicationContext(), getString(R.string.initial));
-        watchVideoButton = (Button) findViewById(R.id.watchVideoButton);
+        watchVideoButton = findViewById(R.id.watchVideoButton);
 
 
         //Admob
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
@@ -88,7 +88,7 @@ InterstitialAd interstitialAd;
         interstitialAd.loadAd(adRequest);
 
 // Prepare an Interstitial Ad Listener
-        interstitialAd.setAdListener(new WatchVido.InterstitialListener());
+        interstitialAd.setAdListener(new InterstitialListener());
 
 
 
@@ -100,9 +100,9 @@ InterstitialAd interstitialAd;
 
         //ads modules
         // Create an ad
-        final AppLovinAdView adView = (AppLovinAdView) findViewById( R.id.ad_view );
-        adView.a();
-        adView.setAdLoadListener( new com.applovin.d.d()
+        final AppLovinAdView appLovinAdView = findViewById( R.id.ad_view );
+        appLovinAdView.a();
+        appLovinAdView.setAdLoadListener( new com.applovin.d.d()
         {
             @Override
             public void a(final com.applovin.d.a ad)
@@ -118,7 +118,7 @@ InterstitialAd interstitialAd;
 
             }
         } );
-        adView.setAdDisplayListener( new com.applovin.d.c()
+        appLovinAdView.setAdDisplayListener( new com.applovin.d.c()
         {
             @Override
             public void b(final com.applovin.d.a ad)
@@ -130,14 +130,14 @@ InterstitialAd interstitialAd;
             {
             }
         } );
-        adView.setAdClickListener( new com.applovin.d.b()
+        appLovinAdView.setAdClickListener( new com.applovin.d.b()
         {
             @Override
             public void a(final com.applovin.d.a ad)
             {
             }
         } );
-        adView.a();
+        appLovinAdView.a();
 
 
 
@@ -147,7 +147,7 @@ InterstitialAd interstitialAd;
 
 
 
-        NativeExpressAdView nativeExpressAdView=(NativeExpressAdView)findViewById(R.id.adView1);
+        NativeExpressAdView nativeExpressAdView = findViewById(R.id.adView1);
 
 
 
@@ -183,7 +183,6 @@ InterstitialAd interstitialAd;
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        String url = AppConstants.baseUrl+"get/award.php";
         awardPoints(2,"Admob Ads ");
         loadRewardedVideo();
     }
@@ -204,7 +203,7 @@ InterstitialAd interstitialAd;
         final String finalpoints = Integer.toString(points);
 
         Calendar calendar=Calendar.getInstance();
-        final String cd=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
+        final String formattedDate=new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -233,7 +232,7 @@ InterstitialAd interstitialAd;
                 params.put("username", App.getInstance().getUsername());
                 params.put("points", finalpoints );
                 params.put("type", type);
-                params.put("date",cd );
+                params.put("date",formattedDate );
 
                 return params;
             }
