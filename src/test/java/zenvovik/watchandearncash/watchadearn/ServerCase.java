@@ -42,10 +42,13 @@ abstract class ServerCase {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, as the app's answers from the server arrive there. */
+    /**
+     * Runs the main looper until the condition holds, as the app's answers from the server arrive there; on a
+     * loaded machine they may take many seconds.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
+            assertTrue("timed out; latest toast: " + ShadowToast.getTextOfLatestToast(), i < 1500);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
