@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.android.volley.Request;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -72,7 +74,7 @@ abstract class ServerCase {
 
     /** Logs the account in through the app's own request and stores what the server answers. */
     void storeAccount(String username, String password) throws InterruptedException {
-        App.getInstance().addToRequestQueue(new JsonParamRequest(1, server.url() + "get/login.php",
+        App.getInstance().addToRequestQueue(new JsonParamRequest(Request.Method.POST, server.url() + "get/login.php",
                 Map.of("username", username, "password", password, "clientId", "1"),
                 response -> App.getInstance().authorize(response), error -> { }));
         await(() -> App.getInstance().getAccountId() != 0);
